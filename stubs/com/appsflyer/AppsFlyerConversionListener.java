@@ -1,0 +1,11 @@
+// Stand-in for AppsFlyer's AppsFlyerConversionListener (its SDK can't run here): what attribution answers.
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface AppsFlyerConversionListener {
+    void onConversionDataSuccess(Map<String, Object> conversionData);
+    void onConversionDataFail(String errorMessage);
+    void onAppOpenAttribution(Map<String, String> attributionData);
+    void onAttributionFailure(String errorMessage);
+}

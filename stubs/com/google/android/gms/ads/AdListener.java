@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdListener, which no registry here serves: a banner's events, each empty until overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+    public void onAdFailedToLoad(LoadAdError adError) {}
+    public void onAdOpened() {}
+    public void onAdClicked() {}
+    public void onAdClosed() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' InitializationStatus, which no registry here serves; nothing reads it.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
