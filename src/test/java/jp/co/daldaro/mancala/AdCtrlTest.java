@@ -48,14 +48,14 @@ public class AdCtrlTest {
         game = Game.start();
         AdCtrl.CreateBanner(1);
         assertEquals(1, game.layout.getChildCount());
-        int[] rules = ((RelativeLayout.LayoutParams) game.layout.getChildAt(0).getLayoutParams()).getRules();
+        int[] rules = Game.rules(game.layout.getChildAt(0));
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_TOP]);
 
         AdCtrl.CreateBanner(0);
         assertEquals(1, game.layout.getChildCount());
         assertTrue(Game.log("Ads").contains("destroy " + BANNER));
-        rules = ((RelativeLayout.LayoutParams) game.layout.getChildAt(0).getLayoutParams()).getRules();
+        rules = Game.rules(game.layout.getChildAt(0));
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(0, rules[RelativeLayout.ALIGN_PARENT_TOP]);

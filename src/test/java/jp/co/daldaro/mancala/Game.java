@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -59,6 +60,11 @@ class Game {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The RelativeLayout rules that place a banner. */
+    static int[] rules(View banner) {
+        return ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
     }
 
     static List<String> log(String tag) {

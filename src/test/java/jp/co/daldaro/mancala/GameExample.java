@@ -45,7 +45,7 @@ public class GameExample {
         System.out.println("banners in the layout: " + layout.getChildCount());
         for (int i = 0; i < layout.getChildCount(); i++) {
             View banner = layout.getChildAt(i);
-            int[] rules = ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
+            int[] rules = Game.rules(banner);
             boolean topRight = rules[RelativeLayout.ALIGN_PARENT_TOP] == RelativeLayout.TRUE
                     && rules[RelativeLayout.ALIGN_PARENT_RIGHT] == RelativeLayout.TRUE;
             System.out.println("  " + banner + (topRight ? " at the top right" : " at the bottom centre"));
