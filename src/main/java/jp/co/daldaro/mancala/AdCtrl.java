@@ -231,17 +231,17 @@ public class AdCtrl {
                                 mInterstitialAd = null;
                                 LogD("The ad was shown.");
                                 // The next interstitial is requested as soon as this one appears.
-                                // Unity gets OnAdClosed here and again when the ad is dismissed.
+                                // Unity gets OnAdClosed when the ad is dismissed.
                                 loadInterstitial(targetActivity);
-                                UnityPlayer.UnitySendMessage("AdManager","OnAdClosed","");
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 LogD("The ad failed to show.");
-                                // mInterstitialAd is kept after a failed show, so the next
-                                // showInterstitial retries the same ad.
+                                // The failed ad is dropped and the next interstitial requested.
+                                mInterstitialAd = null;
+                                loadInterstitial(appContext);
                                 UnityPlayer.UnitySendMessage("AdManager","OnAdClosed","");
                             }
 
@@ -262,7 +262,7 @@ public class AdCtrl {
                         LogI("InterstitialAdLoadCallback::onAdFailedToLoad");
                         LogI(loadAdError.getMessage());
                         // No retry is made. Interstitials are only loaded again by initialize or
-                        // after an ad is shown.
+                        // after an ad is shown or fails to show.
                         mInterstitialAd = null;
 
                     }

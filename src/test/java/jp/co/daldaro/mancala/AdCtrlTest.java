@@ -88,20 +88,20 @@ public class AdCtrlTest {
     public void interstitialShowsTellsTheGameAndLoadsTheNext() {
         game = Game.start();
         assertTrue(AdCtrl.showInterstitial());
-        assertEquals(Arrays.asList("AdManager.OnAdOpened()", "AdManager.OnAdClosed()", "AdManager.OnAdClosed()"),
-                Game.log("Unity"));
+        assertEquals(Arrays.asList("AdManager.OnAdOpened()", "AdManager.OnAdClosed()"), Game.log("Unity"));
         Game.idle(0);
         assertEquals(2, Collections.frequency(Game.log("Ads"), "loaded " + INTERSTITIAL));
     }
 
     @Test
-    public void interstitialThatFailsToShowClosesAndIsKept() {
+    public void interstitialThatFailsToShowClosesAndTheNextShows() {
         game = Game.start();
         AdCtrl.targetActivity = null;
         assertTrue(AdCtrl.showInterstitial());
         assertEquals(Arrays.asList("AdManager.OnAdOpened()", "AdManager.OnAdClosed()"), Game.log("Unity"));
 
         AdCtrl.targetActivity = game.activity;
+        Game.idle(0);
         assertTrue(AdCtrl.showInterstitial());
         assertTrue(Game.log("Ads").contains("showed " + INTERSTITIAL + " on " + game.activity));
     }
